@@ -1,0 +1,200 @@
+package renvovex.da.gsm.infra.anexo;
+
+import renvovex.util.apoio.Apoio;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class AnexoUtils implements Serializable {
+	private static final String EXT_HTML = "html";
+	private static final String EXT_PDF = "pdf";
+	private static final String EXT_TXT = "txt";
+	private static final String EXT_PPT = "ppt";
+	private static final String EXT_ZIP = "zip";
+	private static final String EXT_RAR = "rar";
+	private static final String EXT_GIF = "gif";
+		
+	private static final String MIME_TYPE_HTML = "text/html";
+	private static final String MIME_TYPE_PDF = "application/pdf";
+	private static final String MIME_TYPE_TXT = "text/plan";
+	private static final String MIME_TYPE_PPT = "application/ms-powerpoint";
+	private static final String MIME_TYPE_ZIP = "application/zip";
+	private static final String MIME_TYPE_GIF = "image/gif";
+	private static final String MIME_TYPE_BINARY = "application/octet-stream";
+	
+
+	/**
+	 * Returns false without writing when either argument is null; otherwise copies the whole
+	 * stream into the file and returns true.
+	 */
+	public static boolean persistirAnexo(String pathDestinoAnexo, InputStream inputStream ) throws Exception {
+     	if( pathDestinoAnexo != null && inputStream != null ) {
+			// Separators are normalized before the File is built, so the path may arrive with
+			// either separator style.
+			pathDestinoAnexo = Apoio.substituiFileSepator( pathDestinoAnexo );
+			
+	    	File arquivo = new File(pathDestinoAnexo);
+	    	
+			BufferedInputStream input = new BufferedInputStream(inputStream);
+			// FileOutputStream truncates an existing file at this path rather than appending to
+			// it.
+			BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(arquivo));
+			
+			byte[] buffer = new byte[1024];
+			int count=0;
+	        // Writes only count bytes, since the last read may fill less than the 1024-byte
+	        // buffer.
+	        while ((count = input.read(buffer)) != -1) {
+	        	output.write(buffer,0,count);
+	        }
+			
+			input.close();
+	        output.flush();
+	        output.close();
+	        
+	        return true;
+		} else {
+	    	return false;
+	    }
+	}
+	
+    
+    /**
+     * Copies the file into the caller's stream and closes that stream; returns the same stream, or
+     * null when either argument is null.
+     */
+    public static OutputStream obterAnexo(String pathOrigemAnexo,  OutputStream outputStream) throws Exception {    
+        if ( pathOrigemAnexo != null && outputStream != null ) {
+        	File arquivo = new File(pathOrigemAnexo);
+        	
+			FileInputStream input = new FileInputStream(arquivo);
+			
+			byte[] buffer = new byte[1024];
+			int count=0;
+	        while ((count = input.read(buffer)) != -1) {
+	        	outputStream.write(buffer,0,count);
+	        }
+	        
+	        input.close();
+	        outputStream.flush();
+	        outputStream.close();
+	        
+	        return outputStream;
+        } else {
+        	return null;
+        }
+    }    
+
+    /**
+     * Returns whatever File.delete reports, so a missing file or a failed delete gives false, the
+     * same as a null path.
+     */
+    public static boolean removerAnexo( String pathAnexo ) {
+		if( pathAnexo != null ) {
+			File file = new File( pathAnexo );
+			return file.delete();
+		} else {
+			return false;
+		}
+    }
+    
+    
+	/**
+	 * Trims and strips accents before the pattern replacement; null is returned unchanged.
+	 */
+	public static String converterCaracteresEspeciais(String texto) {
+		if (texto != null){
+		texto = removerAcentos(texto.trim());
+
+			Pattern pattern = Pattern.compile("\\W^\\.");
+			Matcher matcher = pattern.matcher(texto);
+
+			return matcher.replaceAll("%");
+		} else
+			return texto;
+	}
+	
+	public static String removerAcentos(String texto) {
+		String strComAcentos = "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd";
+		String strSemAcentos = "AAAAAAaaaaaEEEEeeeeIIIIiiiiOOOOOoooooUUUUuuuuYyyCcnN";
+
+		if (texto != null) {
+			// Replaces characters pairwise by position, so both strings must keep the same length
+			// and order.
+			for (int i = 0; i < strComAcentos.length(); i++) {
+				texto = texto.replace(strComAcentos.charAt(i), strSemAcentos
+						.charAt(i));
+			}
+			return texto;
+		} else
+			return texto;
+	}
+	
+	/**
+	 * File.length gives 0 for a missing file, so that case cannot be told apart from an empty file
+	 * or a null path.
+	 */
+	public static long obterTamanhoAnexo(String path) {
+    	if (path != null) {
+			File file = new File(path);
+			return file.length();
+		} else {
+			return 0L;
+		}
+    }
+	
+	/**
+	 * Unknown or absent extensions fall back to application/octet-stream.
+	 */
+	public static String obterContentTypeAnexo(String path) throws Exception {
+		String contentType;
+		String ext = getExtensaoArquivo(path);
+		if (ext != null) {
+			// Lookup is case-sensitive: "PDF" does not match "pdf" and falls back to the binary
+			// type.
+			contentType = (String)getListaContentType().get(ext);
+			if(contentType != null)
+				return contentType;
+			else
+				return MIME_TYPE_BINARY;
+		} else {
+			return MIME_TYPE_BINARY;
+		}
+	}
+	
+	public static String getExtensaoArquivo(String path) throws Exception {
+		if (path != null) {
+			// Takes the text after the last dot, e.g. "a.b.pdf" gives "pdf"; a path with no dot
+			// comes back whole.
+			String[] splitNomeArquivo = path.split("\\.");
+			if( splitNomeArquivo.length != 0 && !splitNomeArquivo[0].equals( path ) )
+				return splitNomeArquivo[splitNomeArquivo.length-1];
+			else
+				return path; 
+		} else {
+			return path;
+		}
+	}
+	private static Map getListaContentType() {
+    	Map listaTypes = new HashMap();
+    	listaTypes.put(EXT_HTML, MIME_TYPE_HTML);
+    	listaTypes.put(EXT_PDF, MIME_TYPE_PDF);
+    	listaTypes.put(EXT_GIF, MIME_TYPE_GIF);
+    	listaTypes.put(EXT_PPT, MIME_TYPE_PPT);
+    	listaTypes.put(EXT_TXT, MIME_TYPE_TXT);
+    	listaTypes.put(EXT_ZIP, MIME_TYPE_ZIP);
+    	// rar is mapped on purpose to the generic binary type.
+    	listaTypes.put(EXT_RAR, MIME_TYPE_BINARY);
+		return listaTypes;
+	}
+}

@@ -1,0 +1,47 @@
+package renvovex.da.gsm.infra.workflow.engine;
+
+import renvovex.da.gsm.infra.GSMException;
+import renvovex.da.gsm.infra.workflow.data.AcaoData;
+import renvovex.da.gsm.infra.workflow.data.EstadoData;
+import renvovex.da.gsm.infra.workflow.data.PerfilData;
+import renvovex.da.rh.colaborador.ColaboradorVO;
+
+/**
+ * Workflow queries by state, action and profile; the implementation signals missing map data with
+ * GSMException.
+ */
+public interface IWorkflow {
+	/**
+	 * Decides the state reached when the given collaborator, holding the executor profiles,
+	 * performs the action in the given state.
+	 */
+	EstadoData getProximoEstado (
+			EstadoData estado,
+			AcaoData acao, 
+			PerfilData[] listaPerfilCorrente,
+			ColaboradorVO executor, 
+			PerfilData[] listaPerfilExecutor)
+			throws GSMException;
+
+	/* returns Array of Acao allowed for given Perfis
+	 * @param estado
+	 * @param idPerfisExecutor
+	 */
+	AcaoData[] obterListaAcaoPorPerfilExecutor(EstadoData estado, 
+			PerfilData[] idPerfisExecutor) 
+			throws GSMException;
+
+	/* returns Array of Estado that are consulted by given Perfil
+	 * @param idPerfisConsulta
+	 */		
+	EstadoData[] obterListaEstadoPorPerfilConsulta(
+			PerfilData[] idPerfisConsulta)
+			throws GSMException;
+
+	/* returns Array of Estado that are executed for given Perfil
+	 * @param idPerfisExecutor
+	 */	
+	EstadoData[] obterListaEstadoPorPerfilExecutor(
+			PerfilData[] idPerfisExecutor)
+			throws GSMException;
+}
