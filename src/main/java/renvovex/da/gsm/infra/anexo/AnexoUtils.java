@@ -26,7 +26,7 @@ public class AnexoUtils implements Serializable {
 		
 	private static final String MIME_TYPE_HTML = "text/html";
 	private static final String MIME_TYPE_PDF = "application/pdf";
-	private static final String MIME_TYPE_TXT = "text/plan";
+	private static final String MIME_TYPE_TXT = "text/plain";
 	private static final String MIME_TYPE_PPT = "application/ms-powerpoint";
 	private static final String MIME_TYPE_ZIP = "application/zip";
 	private static final String MIME_TYPE_GIF = "image/gif";
@@ -125,7 +125,7 @@ public class AnexoUtils implements Serializable {
 	}
 	
 	public static String removerAcentos(String texto) {
-		String strComAcentos = "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd";
+		String strComAcentos = "\u00c0\u00c1\u00c2\u00c3\u00c4\u00c5\u00e0\u00e1\u00e2\u00e3\u00e4\u00c8\u00c9\u00ca\u00cb\u00e8\u00e9\u00ea\u00eb\u00cc\u00cd\u00ce\u00cf\u00ec\u00ed\u00ee\u00ef\u00d2\u00d3\u00d4\u00d5\u00d6\u00f2\u00f3\u00f4\u00f5\u00f6\u00d9\u00da\u00db\u00dc\u00f9\u00fa\u00fb\u00fc\u00dd\u00fd\u00ff\u00c7\u00e7\u00f1\u00d1";
 		String strSemAcentos = "AAAAAAaaaaaEEEEeeeeIIIIiiiiOOOOOoooooUUUUuuuuYyyCcnN";
 
 		if (texto != null) {
