@@ -27,7 +27,7 @@ public class AnexoUtils implements Serializable {
 	private static final String MIME_TYPE_HTML = "text/html";
 	private static final String MIME_TYPE_PDF = "application/pdf";
 	private static final String MIME_TYPE_TXT = "text/plain";
-	private static final String MIME_TYPE_PPT = "application/ms-powerpoint";
+	private static final String MIME_TYPE_PPT = "application/vnd.ms-powerpoint";
 	private static final String MIME_TYPE_ZIP = "application/zip";
 	private static final String MIME_TYPE_GIF = "image/gif";
 	private static final String MIME_TYPE_BINARY = "application/octet-stream";
@@ -52,15 +52,17 @@ public class AnexoUtils implements Serializable {
 			
 			byte[] buffer = new byte[1024];
 			int count=0;
-	        // Writes only count bytes, since the last read may fill less than the 1024-byte
-	        // buffer.
-	        while ((count = input.read(buffer)) != -1) {
-	        	output.write(buffer,0,count);
-	        }
-			
-			input.close();
-	        output.flush();
-	        output.close();
+			try {
+		        // Writes only count bytes, since the last read may fill less than the 1024-byte
+		        // buffer.
+		        while ((count = input.read(buffer)) != -1) {
+		        	output.write(buffer,0,count);
+		        }
+		        output.flush();
+			} finally {
+				input.close();
+				output.close();
+			}
 	        
 	        return true;
 		} else {
@@ -81,11 +83,13 @@ public class AnexoUtils implements Serializable {
 			
 			byte[] buffer = new byte[1024];
 			int count=0;
-	        while ((count = input.read(buffer)) != -1) {
-	        	outputStream.write(buffer,0,count);
-	        }
-	        
-	        input.close();
+			try {
+		        while ((count = input.read(buffer)) != -1) {
+		        	outputStream.write(buffer,0,count);
+		        }
+			} finally {
+				input.close();
+			}
 	        outputStream.flush();
 	        outputStream.close();
 	        
@@ -110,13 +114,14 @@ public class AnexoUtils implements Serializable {
     
     
 	/**
-	 * Trims and strips accents before the pattern replacement; null is returned unchanged.
+	 * Trims and strips accents, then replaces each character that is neither a letter, a digit,
+	 * an underscore nor a dot with "%"; null is returned unchanged.
 	 */
 	public static String converterCaracteresEspeciais(String texto) {
 		if (texto != null){
 		texto = removerAcentos(texto.trim());
 
-			Pattern pattern = Pattern.compile("\\W^\\.");
+			Pattern pattern = Pattern.compile("[\\W&&[^\\.]]");
 			Matcher matcher = pattern.matcher(texto);
 
 			return matcher.replaceAll("%");

@@ -47,7 +47,7 @@ public class AnexoUtilsTest {
 
 	@Test
 	public void limpaNomeDoArquivo() {
-		assertEquals("Relatorio de Gestao - Acao Orgao CN u.pdf",
-				AnexoUtils.converterCaracteresEspeciais("  Relat\u00f3rio de Gest\u00e3o - A\u00e7\u00e3o \u00d3rg\u00e3o \u00c7\u00d1 \u00fc.pdf "));
+		assertEquals("Relatorio%de%Gestao%%%Acao%Orgao%CN%u_1.pdf",
+				AnexoUtils.converterCaracteresEspeciais("  Relat\u00f3rio de Gest\u00e3o - A\u00e7\u00e3o \u00d3rg\u00e3o \u00c7\u00d1 \u00fc_1.pdf "));
 	}
 }
