@@ -25,23 +25,23 @@ public interface IWorkflow {
 
 	/* returns Array of Acao allowed for given Perfis
 	 * @param estado
-	 * @param idPerfisExecutor
+	 * @param listaPerfilExecutor
 	 */
 	AcaoData[] obterListaAcaoPorPerfilExecutor(EstadoData estado, 
-			PerfilData[] idPerfisExecutor) 
+			PerfilData[] listaPerfilExecutor) 
 			throws GSMException;
 
 	/* returns Array of Estado that are consulted by given Perfil
-	 * @param idPerfisConsulta
+	 * @param listaPerfilConsulta
 	 */		
 	EstadoData[] obterListaEstadoPorPerfilConsulta(
-			PerfilData[] idPerfisConsulta)
+			PerfilData[] listaPerfilConsulta)
 			throws GSMException;
 
 	/* returns Array of Estado that are executed for given Perfil
-	 * @param idPerfisExecutor
+	 * @param listaPerfilExecutor
 	 */	
 	EstadoData[] obterListaEstadoPorPerfilExecutor(
-			PerfilData[] idPerfisExecutor)
+			PerfilData[] listaPerfilExecutor)
 			throws GSMException;
 }
